@@ -1,0 +1,7 @@
+package com.priroria.calculator.notif;
+
+/**
+ * This class declares no members, so it carries no state or behaviour.
+ */
+public class MyFirebaseInstanceService {
+}
