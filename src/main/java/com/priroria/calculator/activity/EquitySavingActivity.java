@@ -971,7 +971,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
         // calculation() parses timeEdit again and applies the radio-button conversion itself, so
         // the value assigned here is replaced.
-        tenure = Double.valueOf(timeEdit.getText().toString())*12;
+        this.tenure = Double.valueOf(timeEdit.getText().toString())*12;
 
 
         calculation();

@@ -6,9 +6,11 @@ public class Const {
     public static final String BASE_URL = "https://emi-tools.example/";
 
     /**
-     * Endpoints are built from BASE_API when the class loads and stay reassignable.
+     * Endpoints are built from BASE_API when the class loads and stay reassignable. The setting
+     * api.base (a system property) points them at another server, such as the stub in stubs/.
      */
-    public static String SPLASH = Const.BASE_API + "splash.php";
-    public static String CATEGORY = Const.BASE_API + "category.php";
-    public static String CONTACT = Const.BASE_API + "contact.php";
+    static final String API = System.getProperty("api.base", BASE_API);
+    public static String SPLASH = API + "splash.php";
+    public static String CATEGORY = API + "category.php";
+    public static String CONTACT = API + "contact.php";
 }

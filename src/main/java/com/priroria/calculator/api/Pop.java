@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.priroria.calculator.R;
 import com.priroria.calculator.helper.Helper;
 import com.priroria.calculator.helper.Pref;
-import com.priroria.calculator.libs.BetterLinkMovementMethod;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 import java.util.Objects;
 

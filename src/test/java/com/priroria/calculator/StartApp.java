@@ -1,0 +1,170 @@
+package com.priroria.calculator;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start: does what the host does when a user opens the app. It launches the manifest's
+ * LAUNCHER activity with the stub API server running, lets the main looper run, follows every
+ * activity the app starts, and for each screen prints its class and writes a screenshot to
+ * target/start/. The setting taps (comma separated) plays a user's steps on the way:
+ * "id" taps the view, "id=text" types into it, "id#N" taps row N of a list, "id@N" picks item N
+ * of a spinner, "back" presses back. Ids are looked up in the screen, then in its open dialog.
+ *
+ *   mvn test -Dtest=StartApp -Dtaps=language_done,intro_skip,btn_emi
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+    private CharSequence lastToast;
+
+    @Test
+    public void start() throws Exception {
+        AppHost.startServer();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("no LAUNCHER activity in the manifest", launch);
+        open(launch);
+        assertNotNull("the launcher activity has no layout", top().findViewById(R.id.root_splash));
+        settle(10_000);
+        String taps = System.getProperty("taps", "");
+        for (String step : taps.isEmpty() ? new String[0] : taps.split(",")) {
+            System.out.println("step: " + step);
+            play(step.trim());
+            settle(2_000);
+        }
+        assertTrue(shot > 0);
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = 0; i < stack.size(); i++) {
+                if (stack.get(i).get().getClass() == cls) {
+                    while (stack.size() > i) stack.remove(stack.size() - 1).pause().stop().destroy();
+                    break;
+                }
+            }
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        System.out.println("screen: " + cls.getName());
+    }
+
+    /** Runs the looper until the app starts something or the time is up, then follows it. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < end) {
+            AppHost.idleUntil(() -> true);
+            next = shadowOf(app).getNextStartedActivity();
+            if (next == null) Thread.sleep(50);
+        }
+        for (; next != null; next = shadowOf(app).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(next);
+                AppHost.idleUntil(() -> true);
+            } else {
+                System.out.println("intent: " + next + (next.getExtras() != null ? " " + next.getExtras() : ""));
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).pause().stop().destroy();
+                if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
+            }
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("toast: " + toast);
+        lastToast = toast;
+        if (stack.isEmpty()) {
+            System.out.println("the app closed");
+            return;
+        }
+        screenshot();
+    }
+
+    private void play(String step) throws Exception {
+        if (step.equals("back")) {
+            top().onBackPressed();
+            return;
+        }
+        String[] typed = step.split("=", 2);
+        String name = typed[0].split("[#@]")[0];
+        View view = find(name);
+        assertNotNull("no view " + name + " on " + top().getClass().getSimpleName(), view);
+        if (typed.length == 2) {
+            view.requestFocus();
+            ((TextView) view).setText(typed[1]);
+        } else if (step.contains("@")) {
+            ((AdapterView<?>) view).setSelection(Integer.parseInt(step.split("@")[1]));
+        } else if (step.contains("#")) {
+            int row = Integer.parseInt(step.split("#")[1]);
+            if (view instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) view;
+                list.scrollToPosition(row);
+                AppHost.idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+                list.findViewHolderForAdapterPosition(row).itemView.performClick();
+            } else {
+                AdapterView<?> list = (AdapterView<?>) view;
+                list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+            }
+        } else {
+            view.performClick();
+        }
+    }
+
+    private View find(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : top().findViewById(id);
+    }
+
+    private void screenshot() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(String.format("target/start/%02d-%s.png", ++shot, top().getClass().getSimpleName()));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK class MediaView: the image or video area of a native ad,
+// placed in layouts. No ad server here, loads never fill; this is an empty view.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
