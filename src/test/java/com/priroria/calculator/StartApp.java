@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -24,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,11 +42,12 @@ import java.util.List;
  * The start: does what the host does when a user opens the app. It launches the manifest's
  * LAUNCHER activity with the stub API server running, lets the main looper run, follows every
  * activity the app starts, and for each screen prints its class and writes a screenshot to
- * target/start/. The setting taps (comma separated) plays a user's steps on the way:
- * "id" taps the view, "id=text" types into it, "id#N" taps row N of a list, "id@N" picks item N
- * of a spinner, "back" presses back. Ids are looked up in the screen, then in its open dialog.
+ * target/start/. The setting taps (comma separated) plays a user's steps on the way: "id" taps
+ * the view (a view without an id: its label), "id=text" types into it, "id#N" taps row N of a
+ * list, "id@N" picks item N of a spinner, "back" presses back. Views are looked up in the
+ * dialog open on the screen if there is one, else in the screen.
  *
- *   mvn test -Dtest=StartApp -Dtaps=language_done,intro_skip,btn_emi
+ *   mvn test -Dtest=StartApp -Dtaps=language_done,intro_skip,notification_close,btn_emi
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +60,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppHost.startServer();
+        // the host's Downloads folder, under the external storage that FileProvider serves
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", launch);
         open(launch);
@@ -61,7 +71,7 @@ public class StartApp {
         for (String step : taps.isEmpty() ? new String[0] : taps.split(",")) {
             System.out.println("step: " + step);
             play(step.trim());
-            settle(2_000);
+            settle(3_000);
         }
         assertTrue(shot > 0);
     }
@@ -88,16 +98,16 @@ public class StartApp {
     /** Runs the looper until the app starts something or the time is up, then follows it. */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
-        Intent next = null;
-        while (next == null && System.currentTimeMillis() < end) {
-            AppHost.idleUntil(() -> true);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next == null && !top().isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             next = shadowOf(app).getNextStartedActivity();
             if (next == null) Thread.sleep(50);
         }
         for (; next != null; next = shadowOf(app).getNextStartedActivity()) {
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 open(next);
-                AppHost.idleUntil(() -> true);
+                shadowOf(Looper.getMainLooper()).idle();
             } else {
                 System.out.println("intent: " + next + (next.getExtras() != null ? " " + next.getExtras() : ""));
             }
@@ -150,14 +160,33 @@ public class StartApp {
 
     private View find(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        return id != 0 ? root.findViewById(id) : withText(root, name);
+    }
+
+    /** A view without an id is found by its label. */
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The dialog showing over the current screen, if any. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : top().findViewById(id);
+        if (dialog == null || !dialog.isShowing()) return null;
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return context == top() ? dialog : null;
     }
 
     private void screenshot() throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File(String.format("target/start/%02d-%s.png", ++shot, top().getClass().getSimpleName()));
