@@ -13,4 +13,6 @@ public class Const {
     public static String SPLASH = API + "splash.php";
     public static String CATEGORY = API + "category.php";
     public static String CONTACT = API + "contact.php";
+    public static String CURRENCY = API + "currency.php";
+    public static String PROMO = API + "promo.php";
 }
