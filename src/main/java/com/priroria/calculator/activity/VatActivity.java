@@ -222,6 +222,9 @@ public class VatActivity extends ChikuAI {
                 double taxC = gross/(100+vat)*vat;
                 double netC = gross - taxC;
                 if(isRemove){
+                    // In remove mode gross is the amount without VAT: 100 at 18 gives tax 18 and
+                    // net 118.
+                    taxC = gross*(vat/100);
                     netC = gross+taxC;
                 }
                 netPrice.setText(String.valueOf(MoneyCounter.rupeeFormat(netC)));

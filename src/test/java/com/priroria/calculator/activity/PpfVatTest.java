@@ -1,0 +1,103 @@
+package com.priroria.calculator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priroria.calculator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** PPF, VAT, Loan and Moratorium screens, driven through their views. */
+@RunWith(RobolectricTestRunner.class)
+public class PpfVatTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types the way a user does: the VAT watchers only react to the focused field. */
+    private static void type(Activity a, int id, String s) {
+        EditText e = a.findViewById(id);
+        e.requestFocus();
+        e.setText(s);
+    }
+
+    @Test
+    public void ppfTotalsTableCapEmptyAndReset() {
+        PpfNewActivity a = Robolectric.buildActivity(PpfNewActivity.class).setup().get();
+        type(a, R.id.investmentEditText, "1000");
+        type(a, R.id.interestEditText, "10");
+        type(a, R.id.yearsEditText, "2");
+        a.findViewById(R.id.calculateButton).performClick();
+        assertEquals("Total investment amount : 2,000", text(a, R.id.total_investment));
+        assertEquals("Total interest : 310", text(a, R.id.total_interest));
+        assertEquals("Total amount : 2,310", text(a, R.id.total_gross));
+        assertEquals(View.GONE, a.findViewById(R.id.result_table).getVisibility());
+        a.findViewById(R.id.chartButton).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.result_table).getVisibility());
+        RecyclerView list = a.findViewById(R.id.recycler_ppf);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        type(a, R.id.investmentEditText, "2000000");
+        a.findViewById(R.id.calculateButton).performClick();
+        assertEquals("PPF to be below 15,00,000 ", ShadowToast.getTextOfLatestToast());
+        assertEquals("1500000", text(a, R.id.investmentEditText));
+
+        a.findViewById(R.id.resetButton).performClick();
+        assertEquals("", text(a, R.id.investmentEditText));
+        assertEquals(View.GONE, a.findViewById(R.id.result_layout).getVisibility());
+        a.findViewById(R.id.calculateButton).performClick();
+        assertEquals("Please fill in all fields.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vatAddRemoveGrossAndClear() {
+        VatActivity a = Robolectric.buildActivity(VatActivity.class).setup().get();
+        type(a, R.id.vat_vat, "18");
+        type(a, R.id.vat_net, "100");
+        assertEquals("118", text(a, R.id.vat_gross));
+        assertEquals("18", text(a, R.id.vat_tax));
+
+        a.findViewById(R.id.vat_remove).performClick();
+        type(a, R.id.vat_net, "118");
+        assertEquals("100", text(a, R.id.vat_gross));
+        assertEquals("18", text(a, R.id.vat_tax));
+        type(a, R.id.vat_gross, "100");
+        assertEquals("118", text(a, R.id.vat_net));
+        assertEquals("18", text(a, R.id.vat_tax));
+        a.findViewById(R.id.vat_remove).performClick();
+
+        type(a, R.id.vat_gross, "118");
+        assertEquals("100", text(a, R.id.vat_net));
+        assertEquals("18", text(a, R.id.vat_tax));
+
+        a.findViewById(R.id.clear_all).performClick();
+        for (int id : new int[]{R.id.vat_vat, R.id.vat_net, R.id.vat_gross, R.id.vat_tax}) {
+            assertEquals("", text(a, id));
+        }
+    }
+
+    @Test
+    public void loanAndMoratoriumOpenWithTitleAndBackLeaves() {
+        Activity lon = Robolectric.buildActivity(LonActivity.class).setup().get();
+        assertEquals("Loan", text(lon, R.id.tool_title));
+        lon.findViewById(R.id.tool_back).performClick();
+        assertTrue(lon.isFinishing());
+
+        Activity mor = Robolectric.buildActivity(MoratoriumActivity.class).setup().get();
+        assertEquals("Moratorium", text(mor, R.id.tool_title));
+        mor.findViewById(R.id.tool_back).performClick();
+        assertTrue(mor.isFinishing());
+    }
+}
