@@ -787,9 +787,9 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
                 // dialog is showing are not saved.
                 double loanSql = Double.parseDouble(investmentEdt.getText().toString());
                 double interestSql = Double.parseDouble(rateEdit.getText().toString());
-                // The month is stored as a number, so the saved text looks like "5 3 2024", with
-                // day, month and year separated by spaces.
-                final String datesql = date + " " + month + " " + (year);
+                // The month is stored by the name openingSaved reads back, so the saved text
+                // looks like "5 Mar 2024", with day, month and year separated by spaces.
+                final String datesql = date + " " + Smonth + " " + (year);
 
 
                 double tenureSql;

@@ -173,7 +173,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
                             "Lumpsum Details-\n\n" +
                                     "investmentEdit Amount : " + investmentAmount + "\n" +
                                     "tenure : " + tenure + "months" + "\n" +
-                                    "First SIP: " + date + " " + mMonth + " " + year + "\n" +
+                                    "First SIP: " + date + " " + sMonth + " " + year + "\n" +
                                     "\n" + "Total investmentEdit Amount: " + investmentAmount + "\n" +
                                     "Total interestText: " + totalInterest + "\n" +
                                     "Maturity Value: " + maturityValue + "\n" +
@@ -249,7 +249,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
                     canvas.drawText(totalInterest + " " + Constants.CURRENCY_STORED, 900, 1150, paint);
                     canvas.drawText(maturityValue + " " + Constants.CURRENCY_STORED, 600, 1450, paint);
                     canvas.drawText(date + " " + msMonth + " " + mYear, 600, 1660, paint);
-                    canvas.drawText(date + " " + mMonth + " " + year, 900, 480, paint);
+                    canvas.drawText(date + " " + sMonth + " " + year, 900, 480, paint);
                     document.finishPage(page);
 
 
@@ -786,8 +786,8 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
                         final double loanSql = Double.parseDouble(investmentEdit.getText().toString());
                         final double interestSql = Double.parseDouble(rateEdit.getText().toString());
 
-                        // The month here is the 1-based number, not a name.
-                        final String datetime = date + " " + month + " " + year;
+                        // The month here is the name that openingSaved reads back.
+                        final String datetime = date + " " + sMonth + " " + year;
                         final double tenureforsave;
 
                         radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
