@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -84,6 +85,18 @@ public class FirstRunTest {
         Intent intent = shadowOf(splash()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(LocaleHelper.GO_TO_INTRO);
+    }
+
+    @Test
+    public void noConnectionShowsSnackbarAndStays() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        Activity splash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView snackbar = splash.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Internet Not Available", snackbar.getText().toString());
+        assertFalse(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

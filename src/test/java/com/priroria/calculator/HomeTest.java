@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,14 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
-/** Home (J4, J5, J7, J8, J24), its exit dialog and the contact form (J9), against the stub server. */
+/** Home (J4, J5, J7, J8, J24, J30), its exit dialog and the contact form (J9), against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -47,6 +51,16 @@ public class HomeTest {
     private Intent tap(Activity activity, View view) {
         view.performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void restartAsksForAReviewOncePerDay() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.pause().stop().restart().resume().pause().stop().restart().resume();
+        SharedPreferences rater = home.get().getSharedPreferences("apprater", 0);
+        assertEquals(1, rater.getInt("launch_count", 0));
+        assertEquals(Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date())), rater.getInt("date_count", 0));
+        assertFalse(home.get().isFinishing());
     }
 
     @Test

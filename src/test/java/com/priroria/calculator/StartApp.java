@@ -60,6 +60,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         AppHost.startServer();
+        File[] old = new File("target/start").listFiles();
+        for (File file : old != null ? old : new File[0]) file.delete();
         // the host's Downloads folder, under the external storage that FileProvider serves
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
