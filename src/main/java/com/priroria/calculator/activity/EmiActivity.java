@@ -88,7 +88,7 @@ public class EmiActivity extends ChikuAI {
         double emi = r == 0 ? principal / months
                 : principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1);
         // At 0% the total is the principal itself: P / n · n can be off by 1e-12, which
-        // rupeeFormat would print as "7.27E-12" interest.
+        // would show as interest.
         double totalAmount = r == 0 ? principal : emi * months;
 
         txt_emi.setText(Helper.rupeeFormat(emi));

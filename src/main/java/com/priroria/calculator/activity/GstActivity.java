@@ -81,8 +81,7 @@ public class GstActivity extends ChikuAI {
     }
 
     /**
-     * Keeps at most 7 digits before the point (below 1 crore) and 2 after it. Helper.rupeeFormat
-     * shows 1 crore and more in exponent form, which a final price over 1 crore still gets.
+     * Keeps at most 7 digits before the point (below 1 crore) and 2 after it.
      */
     private void type(String text) {
         int point = text.indexOf('.');

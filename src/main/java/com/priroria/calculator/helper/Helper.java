@@ -19,6 +19,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.priroria.calculator.R;
 
+import java.math.BigDecimal;
+
 public class Helper {
 
     public static boolean NOT_FLASH;
@@ -199,16 +201,14 @@ public class Helper {
     /**
      * Indian digit grouping. For example, 1234567.891 becomes "12,34,567.89". The fraction is cut
      * to two digits, not rounded. Whole values use the int overload, so 1500.0 becomes "1,500".
-     * Text that does not split or parse, such as the exponent form "1.0E7", falls to the catch and
-     * is returned as String.valueOf.
+     * The digits are taken in plain form, so 1 crore and more group the same way (1,07,96,711.47).
      */
     public static String rupeeFormat(double aDouble) {
         StringBuilder builder;
-        String stk = String.valueOf(aDouble);
+        String stk = BigDecimal.valueOf(aDouble).toPlainString();
         try {
             if (stk.indexOf(".") > 0) {
-                // An all-zero fraction (String.valueOf always gives at least "0") sends the value
-                // down the whole-number path.
+                // An all-zero fraction sends the value down the whole-number path.
                 long first = Long.parseLong(stk.split("\\.")[1]);
                 if (first > 0) {
                     builder = extractMoney(stk.split("\\.")[0]).reverse();

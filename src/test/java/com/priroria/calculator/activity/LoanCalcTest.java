@@ -45,6 +45,15 @@ public class LoanCalcTest {
         assertEquals("8,884.87", text(a, R.id.emi));
         assertEquals("6,618.54", text(a, R.id.totalinterest));
         assertEquals("1,06,618.54", text(a, R.id.totalamount));
+
+        // 1 crore and more keep the grouping (issue 13).
+        type(a, R.id.principal, "5000000");
+        type(a, R.id.interest, "9");
+        type(a, R.id.tenure, "20");
+        a.findViewById(R.id.year).performClick();
+        a.findViewById(R.id.calculateButton).performClick();
+        assertEquals("44,986.29", text(a, R.id.emi));
+        assertEquals("1,07,96,711.47", text(a, R.id.totalamount));
     }
 
     @Test
