@@ -20,8 +20,10 @@ import com.priroria.calculator.helper.Helper;
 import com.priroria.calculator.model.Ppf;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class PpfNewActivity extends ChikuAI {
 
@@ -166,7 +168,7 @@ public class PpfNewActivity extends ChikuAI {
 
         // The "#" pattern rounds to a whole number; these rounded values feed only the log lines
         // below.
-        DecimalFormat df = new DecimalFormat("#");
+        DecimalFormat df = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US));
         double formattedInvestment = Double.parseDouble(df.format(totalInvestment));
         double formattedInterest = Double.parseDouble(df.format(totalInterest));
         double formattedGrossAmount = Double.parseDouble(df.format(grossAmount));

@@ -2,8 +2,10 @@ package com.priroria.calculator.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,11 +13,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priroria.calculator.R;
+import com.priroria.calculator.helper.Pref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** PPF, VAT, Loan and Moratorium screens, driven through their views. */
@@ -24,6 +29,10 @@ public class PpfVatTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Types the way a user does: the VAT watchers only react to the focused field. */
@@ -59,6 +68,23 @@ public class PpfVatTest {
         assertEquals(View.GONE, a.findViewById(R.id.result_layout).getVisibility());
         a.findViewById(R.id.calculateButton).performClick();
         assertEquals("Please fill in all fields.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Issue 14: with Arabic chosen, on a tall screen, the 15-year table lays out every year. */
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void ppfInArabicShowsEveryYearOfTheTable() {
+        Pref.setLanguagePref("ar", RuntimeEnvironment.getApplication());
+        PpfNewActivity a = Robolectric.buildActivity(PpfNewActivity.class).setup().visible().get();
+        type(a, R.id.investmentEditText, "150000");
+        type(a, R.id.interestEditText, "7.1");
+        type(a, R.id.yearsEditText, "15");
+        a.findViewById(R.id.calculateButton).performClick();
+        a.findViewById(R.id.chartButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.findViewById(R.id.recycler_ppf);
+        assertEquals(15, list.getChildCount());
+        assertEquals("40,68,209.22", text(list.getChildAt(14), R.id.item_ppf_balance));
     }
 
     @Test
