@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -37,15 +38,16 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The start: does what the host does when a user opens the app. It launches the manifest's
  * LAUNCHER activity with the stub API server running, lets the main looper run, follows every
  * activity the app starts, and for each screen prints its class and writes a screenshot to
  * target/start/. The setting taps (comma separated) plays a user's steps on the way: "id" taps
- * the view (a view without an id: its label), "id=text" types into it, "id#N" taps row N of a
- * list, "id@N" picks item N of a spinner, "back" presses back. Views are looked up in the
- * dialog open on the screen if there is one, else in the screen.
+ * the view (a view without an id: its label; a plain label gets a finger on it), "id=text" types
+ * into it, "id#N" taps row N of a list, "id@N" picks item N of a spinner, "back" presses back.
+ * Views are looked up in the dialog open on the screen if there is one, else in the screen.
  *
  *   mvn test -Dtest=StartApp -Dtaps=language_done,intro_skip,notification_close,btn_emi
  */
@@ -111,7 +113,7 @@ public class StartApp {
                 open(next);
                 shadowOf(Looper.getMainLooper()).idle();
             } else {
-                System.out.println("intent: " + next + (next.getExtras() != null ? " " + next.getExtras() : ""));
+                System.out.println("intent: " + next + (next.getData() != null ? " " + next.getDataString() : "") + (next.getExtras() != null ? " " + next.getExtras() : ""));
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -155,8 +157,20 @@ public class StartApp {
                 AdapterView<?> list = (AdapterView<?>) view;
                 list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
             }
+        } else if (!view.isClickable()) {
+            touch(view);
         } else {
             view.performClick();
+        }
+    }
+
+    /** A finger on the middle of the view: the touch goes to whatever takes it there. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
     }
 
@@ -191,7 +205,7 @@ public class StartApp {
         View root = dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File file = new File(String.format("target/start/%02d-%s.png", ++shot, top().getClass().getSimpleName()));
+        File file = new File(String.format(Locale.ROOT, "target/start/%02d-%s.png", ++shot, top().getClass().getSimpleName()));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

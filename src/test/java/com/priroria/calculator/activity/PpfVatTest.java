@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,9 +123,20 @@ public class PpfVatTest {
         lon.findViewById(R.id.tool_back).performClick();
         assertTrue(lon.isFinishing());
 
+        // issue 16: the word on the back placeholder shows, and a finger on it reaches tool_back
         Activity mor = Robolectric.buildActivity(MoratoriumActivity.class).setup().get();
         assertEquals("Moratorium", text(mor, R.id.tool_title));
-        mor.findViewById(R.id.tool_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView word = (TextView) ((ViewGroup) mor.findViewById(R.id.tool_back).getParent()).getChildAt(1);
+        assertEquals("Back", word.getText().toString());
+        assertTrue(word.isShown() && word.getWidth() > 0);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+        View root = mor.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(mor.isFinishing());
     }
 }
