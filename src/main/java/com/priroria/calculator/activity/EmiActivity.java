@@ -59,6 +59,12 @@ public class EmiActivity extends ChikuAI {
      * EMI = P·r·(1+r)^n / ((1+r)^n − 1) with r the monthly rate (annual / 1200) and n months;
      * a 0% rate gives P / n. For example, 100000 at 12% for 12 months gives 8884.87 a month.
      */
+    static double emi(double principal, double rate, double months) {
+        double r = rate / 1200;
+        if (r == 0) return principal / months;
+        return principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1);
+    }
+
     public void calculateEMI() {
         double principal = 0, rate = 0, months = 0;
         try {
@@ -84,12 +90,10 @@ public class EmiActivity extends ChikuAI {
             return;
         }
 
-        double r = rate / 1200;
-        double emi = r == 0 ? principal / months
-                : principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1);
+        double emi = emi(principal, rate, months);
         // At 0% the total is the principal itself: P / n · n can be off by 1e-12, which
         // would show as interest.
-        double totalAmount = r == 0 ? principal : emi * months;
+        double totalAmount = rate == 0 ? principal : emi * months;
 
         txt_emi.setText(Helper.rupeeFormat(emi));
         txt_total_interest.setText(Helper.rupeeFormat(totalAmount - principal));

@@ -86,7 +86,7 @@ public class LoanCompareActivity extends ChikuAI {
 
         double[] emi = new double[2], total = new double[2];
         for (int i = 0; i < 2; i++) {
-            emi[i] = emi(principal[i], rate[i], months[i]);
+            emi[i] = EmiActivity.emi(principal[i], rate[i], months[i]);
             // At 0% the total is the principal itself (P / n · n can be off by 1e-12).
             total[i] = rate[i] == 0 ? principal[i] : emi[i] * months[i];
             emiTexts[i].setText(Helper.rupeeFormat(emi[i]));
@@ -97,15 +97,6 @@ public class LoanCompareActivity extends ChikuAI {
         txt_interest_difference.setText(Helper.rupeeFormat(Math.abs(total[0] - principal[0] - total[1] + principal[1])));
         txt_payment_difference.setText(Helper.rupeeFormat(Math.abs(total[0] - total[1])));
         result_layout.setVisibility(View.VISIBLE);
-    }
-
-    /**
-     * EMI = P·r·(1+r)^n / ((1+r)^n − 1), r = annual rate / 1200, n months; P / n at 0%.
-     */
-    private double emi(double principal, double rate, double months) {
-        double r = rate / 1200;
-        if (r == 0) return principal / months;
-        return principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1);
     }
 
     public void hideKeyboard() {
