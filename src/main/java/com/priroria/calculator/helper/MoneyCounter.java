@@ -1,5 +1,7 @@
 package com.priroria.calculator.helper;
 
+import java.math.BigDecimal;
+
 public class MoneyCounter {
 
     /**
@@ -8,12 +10,11 @@ public class MoneyCounter {
      */
     public static String rupeeFormat(double aDouble) {
         StringBuilder builder;
-        String stk = String.valueOf(aDouble);
+        String stk = BigDecimal.valueOf(aDouble).toPlainString();
         try {
             if (stk.indexOf(".") > 0) {
-                // The fraction digits are parsed as an int, so fractions too long for int land in
-                // the catch and are returned unformatted.
-                int first = Integer.parseInt(stk.split("\\.")[1]);
+                // An all-zero fraction sends the value down the whole-number path.
+                long first = Long.parseLong(stk.split("\\.")[1]);
                 if (first > 0) {
                     builder = extractMoney(stk.split("\\.")[0]).reverse();
                     if (stk.indexOf(".") > 0)

@@ -117,6 +117,22 @@ public class PpfVatTest {
     }
 
     @Test
+    public void vatOfACroreOrMoreAndLongFractionsKeepTheGrouping() {
+        VatActivity a = Robolectric.buildActivity(VatActivity.class).setup().get();
+        type(a, R.id.vat_vat, "18");
+        type(a, R.id.vat_net, "10000000");
+        assertEquals("1,18,00,000", text(a, R.id.vat_gross));
+        assertEquals("18,00,000", text(a, R.id.vat_tax));
+        type(a, R.id.vat_net, "12345");
+        assertEquals("2,222.1000000000004", text(a, R.id.vat_tax));
+
+        a.findViewById(R.id.vat_remove).performClick();
+        type(a, R.id.vat_net, "10000000");
+        assertEquals("84,74,576.27118644", text(a, R.id.vat_gross));
+        assertEquals("15,25,423.7288135607", text(a, R.id.vat_tax));
+    }
+
+    @Test
     public void loanAndMoratoriumOpenWithTitleAndBackLeaves() {
         Activity lon = Robolectric.buildActivity(LonActivity.class).setup().get();
         assertEquals("Loan", text(lon, R.id.tool_title));
