@@ -232,7 +232,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
                 radioButton = (RadioButton) findViewById(selectedId2);
                 canvas.drawText(investmentAmount + " " +  Constants.CURRENCY_STORED, 900, 575, paint);
                 canvas.drawText(expectedRate*1200 + " %", 900, 700, paint);
-                canvas.drawText(tenure + "  " + radioButton.getText().toString(), 900, 850, paint);
+                canvas.drawText(timeEdit.getText().toString() + "  " + radioButton.getText().toString(), 900, 850, paint);
 
 
                 canvas.drawText(investmentAmount + " " +  Constants.CURRENCY_STORED, 300, 1150, paint);
@@ -263,11 +263,14 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
                     out.flush();
                     out.close();
-                    document.writeTo(new FileOutputStream(file));
+                    out = new FileOutputStream(file);
+                    document.writeTo(out);
+                    out.close();
                 } catch (Exception e) {
-                    // A failed write is only logged. The exists() check below decides whether a
-                    // viewer is opened.
+                    // A failed write leaves no file, so the exists() check below opens no viewer.
                     Log.e("PDF ISSUE", e.getMessage());
+                    file.delete();
+                    Toast.makeText(this, "PDF not saved", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -733,6 +736,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
             c.moveToNext();
         }
+        c.close();
 
 
 
@@ -904,6 +908,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
             c.moveToNext();
         }
+        c.close();
 
         investmentEdt.setText(String.valueOf(principalAmount.get(position)));
         // The stored tenure is in years. calculation() reads it again using whichever radio button

@@ -244,7 +244,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
                     canvas.drawText(investmentAmount + " " + Constants.CURRENCY_STORED, 900, 575, paint);
                     canvas.drawText(expectedRate * 1200 + " %", 900, 700, paint);
-                    canvas.drawText(tenure + "  " + radioButton.getText().toString(), 900, 850, paint);
+                    canvas.drawText(timeEdit.getText().toString() + "  " + radioButton.getText().toString(), 900, 850, paint);
                     canvas.drawText(investmentAmount + " " + Constants.CURRENCY_STORED, 300, 1150, paint);
                     canvas.drawText(totalInterest + " " + Constants.CURRENCY_STORED, 900, 1150, paint);
                     canvas.drawText(maturityValue + " " + Constants.CURRENCY_STORED, 600, 1450, paint);
@@ -276,10 +276,14 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
                         OutputStream outputStream=new FileOutputStream(destfile);
 
                         document.writeTo(outputStream);
+                        outputStream.close();
 
 
                     } catch (Exception e) {
+                        // A failed write leaves no file, so no viewer is opened below.
                         Log.e("PDF ISSUE", e.getMessage());
+                        destfile.delete();
+                        Toast.makeText(this, "PDF not saved", Toast.LENGTH_SHORT).show();
                     }
 
                     document.close();
@@ -717,6 +721,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
             c.moveToNext();
         }
+        c.close();
 
 
         final Dialog dialog = new Dialog(this);
@@ -895,6 +900,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
             c.moveToNext();
         }
+        c.close();
 
         investmentEdit.setText(String.valueOf(investment.get(position)));
         // The stored tenure is in years, so the value put back into the field is in years too.

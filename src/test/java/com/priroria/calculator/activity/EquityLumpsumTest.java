@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Calendar;
 
 /** Equity linked saving and Lumpsum screens, driven through their views, dialogs and fragment. */
@@ -59,6 +62,33 @@ public class EquityLumpsumTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** Picks 5 of the month half a year from now, in 2024, as the start date; returns that month. */
+    private static String pickStart(Activity a) {
+        int month = (Calendar.getInstance().get(Calendar.MONTH) + 6) % 12;
+        a.findViewById(R.id.date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), 2024, month, 5);
+        return MONTHS[month];
+    }
+
+    /** Exports the PDF into the host's Downloads and checks the viewer is asked for it. */
+    private static void pdf(Activity a, String prefix) {
+        // One external storage for every test, as FileProvider keeps the first root it is given;
+        // Robolectric keeps public folders apart from it unless told.
+        Path storage = Paths.get("target/external").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        for (File old : downloads.listFiles()) old.delete();
+        tap(a, R.string.convert_pdf);
+        File[] pdfs = downloads.listFiles((d, n) -> n.startsWith(prefix) && n.endsWith(".pdf"));
+        assertEquals(1, pdfs.length);
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/pdf", view.getType());
+        assertEquals("com.priroria.calculator.provider", view.getData().getAuthority());
     }
 
     /** Saves under name, lists it in history, taps the row and returns the screen it reopens. */
@@ -112,21 +142,19 @@ public class EquityLumpsumTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Maturity Value: 11268.3"));
 
-        // Robolectric keeps public folders apart from the external storage the FileProvider roots at.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        downloads.mkdirs();
-        tap(a, R.string.convert_pdf);
-        File[] pdfs = downloads.listFiles((d, n) -> n.startsWith("Saving_") && n.endsWith(".pdf"));
-        assertEquals(1, pdfs.length);
-        Intent view = shadowOf(a).getNextStartedActivity();
-        assertEquals("application/pdf", view.getType());
-        assertEquals("com.priroria.calculator.provider", view.getData().getAuthority());
+        // The PDF prints the tenure in the unit picked; the saved start month comes back.
+        String start = pickStart(a);
+        inputs(a, "10000", "12", "1");
+        a.findViewById(R.id.year).performClick();
+        pdf(a, "Saving_");
+        assertTrue(ShadowPdfDocument.TEXTS.contains("1  Year"));
+        assertTrue(ShadowPdfDocument.TEXTS.contains("5 " + start + " 2024"));
 
         EquitySavingActivity b = saveAndReopen(a, "Plan");
         assertEquals("10000.0", text(b, R.id.InvestmentAmount));
         assertEquals("1.0", text(b, R.id.tenure));
         assertEquals("11,268.3 ₹", text(b, R.id.MaturityValue));
+        assertEquals("5 " + start + " 2025", text(b, R.id.finaldate));
 
         // 30 years is still allowed: the statement has one row a year.
         inputs(b, "10000", "12", "30");
@@ -149,8 +177,18 @@ public class EquityLumpsumTest {
         assertEquals("1,268.3 ₹", text(a, R.id.totalinterest));
         assertEquals("11,268.3 ₹", text(a, R.id.MaturityValue));
 
+        // Share and PDF name the start month and the tenure in the unit picked.
+        String start = pickStart(a);
+        tap(a, R.string.share_result);
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("First SIP: 5 " + start + " 2024"));
+        pdf(a, "Lumpsum_");
+        assertTrue(ShadowPdfDocument.TEXTS.contains("1  Year"));
+        assertTrue(ShadowPdfDocument.TEXTS.contains("5 " + start + " 2024"));
+
         LumpsumActivity b = saveAndReopen(a, "");
         assertEquals("12.0", text(b, R.id.interestamoount));
         assertEquals("11,268.3 ₹", text(b, R.id.MaturityValue));
+        assertEquals("5 " + start + " 2025", text(b, R.id.finaldate));
     }
 }
