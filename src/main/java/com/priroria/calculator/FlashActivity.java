@@ -40,6 +40,7 @@ public class FlashActivity extends ChikuAI {
     AdsPref adsPref;
     RelativeLayout root;
     int retry = 0;
+    StringRequest request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +65,17 @@ public class FlashActivity extends ChikuAI {
         } catch (Exception ignored){}
     }
 
+    /**
+     * A fetch still out when the splash stops is dropped. onRestart starts a new one, so the next
+     * screen opens once.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (request != null)
+            request.cancel();
+    }
+
     private void check() {
         if (Helper.checkConnection(this))
             getData();
@@ -84,7 +96,7 @@ public class FlashActivity extends ChikuAI {
      * stays on the splash with nothing saved from that response.
      */
     private void getData() {
-        StringRequest request = new StringRequest( Const.SPLASH,response -> {
+        request = new StringRequest( Const.SPLASH,response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 // res[0] holds the app and ad configuration and res[1] holds the popup. An array

@@ -62,7 +62,7 @@ public class LanguageActivity extends ChikuAI {
         languageList.add(new Language(R.drawable.flag_uk, "en", "English", lang.equals("en")));
         languageList.add(new Language(R.drawable.flag_spain, "es", "Spanish", lang.equals("es")));
         languageList.add(new Language(R.drawable.flag_portugal, "pt", "Portuguese", lang.equals("pt")));
-        languageList.add(new Language(R.drawable.flag_brazil, "pt", "Portuguese (Brazil)", lang.equals("pt")));
+        languageList.add(new Language(R.drawable.flag_brazil, "pt-BR", "Portuguese (Brazil)", lang.equals("pt-BR")));
         languageList.add(new Language(R.drawable.flag_arab_emirates, "ar", "Arabic", lang.equals("ar")));
         languageList.add(new Language(R.drawable.flag_italy, "it", "Italian", lang.equals("it")));
         languageList.add(new Language(R.drawable.flag_turkey, "tr", "Turkish", lang.equals("tr")));

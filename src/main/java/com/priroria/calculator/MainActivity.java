@@ -229,7 +229,10 @@ public class MainActivity extends ChikuAI {
                 Toast.makeText(MainActivity.this, "Error in server...", Toast.LENGTH_SHORT).show();
             }
 
-        }, error -> Toast.makeText(MainActivity.this, "Something went wrong...", Toast.LENGTH_SHORT).show());
+        }, error -> {
+            loader.setVisibility(View.GONE);
+            Toast.makeText(MainActivity.this, "Something went wrong...", Toast.LENGTH_SHORT).show();
+        });
 
         Vly.request(request, this);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.priroria.calculator.activity.*;
 import com.priroria.calculator.api.Const;
 import com.priroria.calculator.api.Keys;
@@ -107,6 +108,23 @@ public class HomeTest {
         assertEquals(View.GONE, text.findViewById(R.id.article_webview).getVisibility());
         assertEquals(View.VISIBLE, text.findViewById(R.id.article_txtContainer).getVisibility());
         assertTrue(((TextView) text.findViewById(R.id.article_text)).getText().toString().startsWith("Before buying"));
+
+        // another home's request goes through the same queue: no new network threads
+        home();
+        assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count() <= 4);
+    }
+
+    @Test
+    public void failedGuidesRequestHidesTheLoader() throws Exception {
+        String category = Const.CATEGORY;
+        Const.CATEGORY = category.replace("category", "missing");
+        try {
+            MainActivity home = home();
+            assertTrue(AppHost.idleUntil(() -> "Something went wrong...".equals(ShadowToast.getTextOfLatestToast())));
+            assertEquals(View.GONE, home.findViewById(R.id.loader).getVisibility());
+        } finally {
+            Const.CATEGORY = category;
+        }
     }
 
     @Test

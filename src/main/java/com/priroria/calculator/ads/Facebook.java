@@ -103,7 +103,9 @@ public class Facebook {
         AdListener listener = new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-
+                if (isNotBackup && pref.getBackupAds().equals(AdCode.ADMOB)) {
+                    Admob.setBannerRect(context,bannerContainer,false);
+                }
             }
 
             @Override
@@ -225,8 +227,8 @@ public class Facebook {
                 AdCode.fRewarded = null;
                 if (isGlobalFANReloadRew) {
                     loadRewardedAd(activity, isNotBackup);
-                    adRewCalls.onDismiss();
                 }
+                adRewCalls.onDismiss();
             }
         };
 

@@ -125,7 +125,10 @@ public class Pop {
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setOnCancelListener(dialogInterface -> startPop(activity));
-                close.setOnClickListener(view1 -> startPop(activity));
+                close.setOnClickListener(view1 -> {
+                    dialog.dismiss();
+                    startPop(activity);
+                });
             } else {
                 close.setOnClickListener(view1 -> dialog.dismiss());
             }

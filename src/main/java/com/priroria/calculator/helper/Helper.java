@@ -248,7 +248,8 @@ public class Helper {
         // extract with commas
         while (index >= 0) {
             // i counts the three rightmost digits, which form the thousands group.
-            if (i < 3) {
+            // A minus sign goes on without a comma before it.
+            if (i < 3 || ar[index] == '-') {
                 builder.append(ar[index]);
                 i += 1;
             } else {

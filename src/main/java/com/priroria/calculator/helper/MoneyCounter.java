@@ -50,7 +50,8 @@ public class MoneyCounter {
         int beforeAfter = 0;
         // extract with commas
         while (index >= 0) {
-            if (i < 3) {
+            // A minus sign goes on without a comma before it.
+            if (i < 3 || ar[index] == '-') {
                 builder.append(ar[index]);
                 i += 1;
             } else {

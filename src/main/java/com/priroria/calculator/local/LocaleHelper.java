@@ -24,7 +24,7 @@ public class LocaleHelper {
     }
 
     public static void updateLanguage(String language, Context context) {
-        Locale locale = new Locale(language);
+        Locale locale = Locale.forLanguageTag(language);
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());

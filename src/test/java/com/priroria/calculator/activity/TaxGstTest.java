@@ -44,6 +44,11 @@ public class TaxGstTest {
         click(a, R.id.calculateButton);
         assertEquals("50,000", text(a, R.id.amount));
         assertEquals("4,50,000", text(a, R.id.netamount));
+        // a rate above 100 leaves a negative rest: the minus stays outside the grouping
+        type(a, R.id.income, "500");
+        type(a, R.id.rateoftax, "200");
+        click(a, R.id.calculateButton);
+        assertEquals("-500", text(a, R.id.netamount));
     }
 
     @Test
