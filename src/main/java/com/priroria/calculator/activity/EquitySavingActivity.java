@@ -120,7 +120,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
             int selectedId = group.getCheckedRadioButtonId();
 
             // find the radiobutton by returned id
-            radioButton = (RadioButton) findViewById(selectedId);
+            radioButton = findViewById(selectedId);
             // Year input is converted to months, the unit calculation() and the 360 limit use.
             if (radioButton.getText().toString().equals(getString(R.string.year))){
                 tenure = Double.parseDouble(timeEdit.getText().toString())*12;
@@ -159,7 +159,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
             tenure = Double.parseDouble(timeEdit.getText().toString());
 
             int selectedId = group.getCheckedRadioButtonId();
-            radioButton = (RadioButton) findViewById(selectedId);
+            radioButton = findViewById(selectedId);
             if (radioButton.getText().toString().equals(getString(R.string.year)))
                 tenure = Double.parseDouble(timeEdit.getText().toString())*12;
             else
@@ -201,7 +201,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         if (!investmentEdt.getText().toString().isEmpty() && !rateEdit.getText().toString().isEmpty() && !timeEdit.getText().toString().isEmpty()) {
             tenure = Double.parseDouble(timeEdit.getText().toString());
             int selectedId = group.getCheckedRadioButtonId();
-            radioButton = (RadioButton) findViewById(selectedId);
+            radioButton = findViewById(selectedId);
             if (radioButton.getText().toString().equals(getString(R.string.year)))
                 tenure = Double.parseDouble(timeEdit.getText().toString())*12;
             else
@@ -229,7 +229,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
                 paint.setTextSize(33);
                 paint.setTextAlign(Paint.Align.CENTER);
                 int selectedId2 = group.getCheckedRadioButtonId();
-                radioButton = (RadioButton) findViewById(selectedId2);
+                radioButton = findViewById(selectedId2);
                 canvas.drawText(investmentAmount + " " +  Constants.CURRENCY_STORED, 900, 575, paint);
                 canvas.drawText(expectedRate*1200 + " %", 900, 700, paint);
                 canvas.drawText(timeEdit.getText().toString() + "  " + radioButton.getText().toString(), 900, 850, paint);
@@ -311,7 +311,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
     }
 
     public void calculation() {
-        NestedScrollView bottom = (NestedScrollView) findViewById(R.id.scroller);
+        NestedScrollView bottom = findViewById(R.id.scroller);
         // Scrolls down so the result fields come into view after a calculation.
         bottom.smoothScrollTo(0, 800);
 
@@ -321,7 +321,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         int selectedId = group.getCheckedRadioButtonId();
 
         // find the radiobutton by returned id
-        radioButton = (RadioButton) findViewById(selectedId);
+        radioButton = findViewById(selectedId);
         if(radioButton.getText().toString().equals(getString(R.string.year)))
             tenure = Double.parseDouble(timeEdit.getText().toString())*12;
         else
@@ -456,7 +456,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         if (!investmentEdt.getText().toString().isEmpty() && !rateEdit.getText().toString().isEmpty() && !timeEdit.getText().toString().isEmpty()) {
             tenure = Double.parseDouble(timeEdit.getText().toString());
             int selectedId2 = group.getCheckedRadioButtonId();
-            radioButton = (RadioButton) findViewById(selectedId2);
+            radioButton = findViewById(selectedId2);
             if (radioButton.getText().toString().equals(getString(R.string.year)))
                 tenure = Double.parseDouble(timeEdit.getText().toString())*12;
             else
@@ -531,7 +531,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
         frameLayout = findViewById(R.id.blur);
 
-        group = (RadioGroup) findViewById(R.id.togle);
+        group = findViewById(R.id.togle);
         bmp = BitmapFactory.decodeResource(getResources(), R.drawable.savingdetails);
         // Scaled once here, so each pdf export reuses the same page-sized bitmap.
         scalebmp = Bitmap.createScaledBitmap(bmp, 1200, 2010, false);
@@ -756,11 +756,11 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
         dialog.show();
         MyListAdapter adapter = new MyListAdapter(this,names, principalAmount,dates, id, tenure, null);
-        ListView myList = (ListView) dialog.findViewById(R.id.historyList);
+        ListView myList = dialog.findViewById(R.id.historyList);
 
         myList.setAdapter(adapter);
 
-        ImageButton cancle = (ImageButton) dialog.findViewById(R.id.canceling);
+        ImageButton cancle = dialog.findViewById(R.id.canceling);
 
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -778,7 +778,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
             tenure = Double.parseDouble(timeEdit.getText().toString());
 
             int selectedId2 = group.getCheckedRadioButtonId();
-            radioButton = (RadioButton) findViewById(selectedId2);
+            radioButton = findViewById(selectedId2);
             if (radioButton.getText().toString().equals(getString(R.string.year)))
                 tenure = Double.parseDouble(timeEdit.getText().toString())*12;
             else
@@ -825,8 +825,8 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
                 final EditText naming;
                 cancle = dialog.findViewById(R.id.canceling);
                 Button sav;
-                naming = (EditText) dialog.findViewById(R.id.naming);
-                sav = (Button) dialog.findViewById(R.id.save);
+                naming = dialog.findViewById(R.id.naming);
+                sav = dialog.findViewById(R.id.save);
 
                 cancle.setOnClickListener(new View.OnClickListener() {
                     @Override

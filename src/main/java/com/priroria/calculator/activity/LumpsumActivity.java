@@ -106,7 +106,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
             // One button in the group must be checked. Its text decides whether the entered tenure
             // is years (times 12) or months.
-            radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+            radioButton = findViewById(group.getCheckedRadioButtonId());
             if (radioButton.getText().toString().equals(getString(R.string.year))) {
 
                 tenure = (Double.parseDouble(timeEdit.getText().toString())) * 12;
@@ -147,7 +147,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
             tenure = Double.parseDouble(timeEdit.getText().toString());
 
-            radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+            radioButton = findViewById(group.getCheckedRadioButtonId());
             if (radioButton.getText().toString().equals(getString(R.string.year))) {
 
                 tenure = (Double.parseDouble(timeEdit.getText().toString())) * 12;
@@ -206,7 +206,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
             tenure = Double.parseDouble(timeEdit.getText().toString());
 
-            radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+            radioButton = findViewById(group.getCheckedRadioButtonId());
             if (radioButton.getText().toString().equals(getString(R.string.year))) {
 
                 tenure = (Double.parseDouble(timeEdit.getText().toString())) * 12;
@@ -239,7 +239,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
                     paint.setTextSize(33f);
                     paint.setTextAlign(Paint.Align.CENTER);
 
-                    radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+                    radioButton = findViewById(group.getCheckedRadioButtonId());
 
 
                     canvas.drawText(investmentAmount + " " + Constants.CURRENCY_STORED, 900, 575, paint);
@@ -261,7 +261,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
                     File destfile;
                     // The file name is seconds since the epoch. Two exports within the same second
                     // use the same name and the later one replaces the file.
-                    String filename= (String) Long.valueOf(System.currentTimeMillis()/1000L).toString();
+                    String filename= Long.valueOf(System.currentTimeMillis()/1000L).toString();
                         File downloadFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                         destfile = new File(downloadFolder,"/Lumpsum_"+filename+".pdf");
 
@@ -328,7 +328,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
             investmentAmount = Double.parseDouble(investmentEdit.getText().toString());
             tenure = Double.parseDouble(timeEdit.getText().toString());
 
-            radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+            radioButton = findViewById(group.getCheckedRadioButtonId());
             if (radioButton.getText().toString().equals(getString(R.string.year))) {
 
                 tenure = (Double.parseDouble(timeEdit.getText().toString())) * 12;
@@ -456,7 +456,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
             tenure = Double.parseDouble(timeEdit.getText().toString());
 
-            radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+            radioButton = findViewById(group.getCheckedRadioButtonId());
             if (radioButton.getText().toString().equals(getString(R.string.year))) {
 
                 tenure = (Double.parseDouble(timeEdit.getText().toString())) * 12;
@@ -495,8 +495,8 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lumpsum);
 
-        AdCode.showRectBanner(this, (LinearLayout) findViewById(R.id.banner));
-        AdCode.showRectBannerTop(this, (LinearLayout) findViewById(R.id.banner_top));
+        AdCode.showRectBanner(this, findViewById(R.id.banner));
+        AdCode.showRectBannerTop(this, findViewById(R.id.banner_top));
         frontshare= getApplicationContext().getSharedPreferences(getPackageName(), MODE_PRIVATE );
 
         LinearLayout linearLayout = findViewById(R.id.mainlinear);
@@ -511,20 +511,20 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
 
 
-        investmentEdit = (EditText) findViewById(R.id.InvestmentAmount);
-        rateEdit = (EditText) findViewById(R.id.interestamoount);
+        investmentEdit = findViewById(R.id.InvestmentAmount);
+        rateEdit = findViewById(R.id.interestamoount);
 
 
 
-        timeEdit = (EditText) findViewById(R.id.tenure);
-        day = (Button) findViewById(R.id.date);
+        timeEdit = findViewById(R.id.tenure);
+        day = findViewById(R.id.date);
 
-        ansInvestment = (TextView) findViewById(R.id.investment);
-        interestText = (TextView) findViewById(R.id.totalinterest);
-        valueMaturity = (TextView) findViewById(R.id.MaturityValue);
-        maturityDate = (TextView) findViewById(R.id.finaldate);
-        frameLayout=(FrameLayout)findViewById(R.id.blur);
-        group = (RadioGroup) findViewById(R.id.togle);
+        ansInvestment = findViewById(R.id.investment);
+        interestText = findViewById(R.id.totalinterest);
+        valueMaturity = findViewById(R.id.MaturityValue);
+        maturityDate = findViewById(R.id.finaldate);
+        frameLayout=findViewById(R.id.blur);
+        group = findViewById(R.id.togle);
 
         bmp = BitmapFactory.decodeResource(getResources(), R.drawable.lumpsumdetail);
         scalebmp = Bitmap.createScaledBitmap(bmp, 1200, 2010, false);
@@ -766,7 +766,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
             tenure = Double.valueOf(timeEdit.getText().toString());
 
-            radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+            radioButton = findViewById(group.getCheckedRadioButtonId());
             if (radioButton.getText().toString().equals(getString(R.string.year))) {
 
                 tenure = (Double.valueOf(timeEdit.getText().toString())) * 12;
@@ -795,7 +795,7 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
                         final String datetime = date + " " + sMonth + " " + year;
                         final double tenureforsave;
 
-                        radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
+                        radioButton = findViewById(group.getCheckedRadioButtonId());
                         if (radioButton.getText().toString().equals(getString(R.string.year))) {
 
                             tenureforsave = (Double.valueOf(timeEdit.getText().toString()));

@@ -155,9 +155,9 @@ public class PpfNewActivity extends ChikuAI {
             grossAmount = totalPpfBalance;
 
             String yearText = String.valueOf(year);
-            String depositText = String.valueOf(Helper.rupeeFormat(yearlyDeposit));
-            String interestText = String.valueOf(Helper.rupeeFormat(interestForYear));
-            String balanceText = String.valueOf(Helper.rupeeFormat(totalPpfBalance));
+            String depositText = Helper.rupeeFormat(yearlyDeposit);
+            String interestText = Helper.rupeeFormat(interestForYear);
+            String balanceText = Helper.rupeeFormat(totalPpfBalance);
 
             ppfres.add(new Ppf(yearText, depositText, interestText, balanceText));
         }

@@ -202,8 +202,8 @@ public class VatActivity extends ChikuAI {
                 grossA = net/(vat+100)*100;
                 taxA = net - grossA;
             }
-            grossPrice.setText(String.valueOf(MoneyCounter.rupeeFormat(grossA)));
-            taxAmount.setText(String.valueOf(MoneyCounter.rupeeFormat(taxA)));
+            grossPrice.setText(MoneyCounter.rupeeFormat(grossA));
+            taxAmount.setText(MoneyCounter.rupeeFormat(taxA));
 
         }else if(changedType.equals(TYPE_NET) && vat > 0 ){
             // The rate is always above 0 here. A net of 0 yields 0 for both gross and tax.
@@ -213,8 +213,8 @@ public class VatActivity extends ChikuAI {
                 grossA = net/(vat+100)*100;
                 taxA = net - grossA;
             }
-            grossPrice.setText(String.valueOf(MoneyCounter.rupeeFormat(grossA)));
-            taxAmount.setText(String.valueOf(MoneyCounter.rupeeFormat(taxA)));
+            grossPrice.setText(MoneyCounter.rupeeFormat(grossA));
+            taxAmount.setText(MoneyCounter.rupeeFormat(taxA));
         }else if(changedType.equals(TYPE_GROSS)) {
             // The rate is already above 0, so only a positive gross is needed to recompute.
             if(gross > 0 && (vat > 0 || net>0 || tax > 0)){
@@ -227,8 +227,8 @@ public class VatActivity extends ChikuAI {
                     taxC = gross*(vat/100);
                     netC = gross+taxC;
                 }
-                netPrice.setText(String.valueOf(MoneyCounter.rupeeFormat(netC)));
-                taxAmount.setText(String.valueOf(MoneyCounter.rupeeFormat(taxC)));
+                netPrice.setText(MoneyCounter.rupeeFormat(netC));
+                taxAmount.setText(MoneyCounter.rupeeFormat(taxC));
 
             }
 

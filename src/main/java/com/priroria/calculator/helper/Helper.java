@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -127,7 +126,7 @@ public class Helper {
      * closes the activity outright. The activity layout must contain tool_back and tool_title.
      */
     public static void setTools(String title,Activity activity,boolean back){
-        ((ImageView)activity.findViewById(R.id.tool_back)).setOnClickListener(v ->{
+        activity.findViewById(R.id.tool_back).setOnClickListener(v ->{
             if (back){
                 activity.onBackPressed();
             }else {

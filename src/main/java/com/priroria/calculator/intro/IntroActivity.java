@@ -3,7 +3,6 @@ package com.priroria.calculator.intro;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.priroria.calculator.ads.AdCode;
 import com.priroria.calculator.ads.AdsPref;
 import com.priroria.calculator.ads.NativeCallBack;
 import com.priroria.calculator.helper.Pref;
-import com.facebook.ads.NativeAdLayout;
 import com.smarteist.autoimageslider.IndicatorView.PageIndicatorView;
 
 import java.util.ArrayList;
@@ -90,8 +88,8 @@ public class IntroActivity extends ChikuAI {
         // is hidden whether the ad loads or fails.
         if (pref.getAdStatus() && pref.isNativeAd()){
             loader.setVisibility(View.VISIBLE);
-            AdCode.loadNativeAdCall((FrameLayout) findViewById(R.id.native_frame),(RelativeLayout)
-                    findViewById(R.id.rlNoadView),(NativeAdLayout) findViewById(R.id.native_ad_container),
+            AdCode.loadNativeAdCall(findViewById(R.id.native_frame),
+                    findViewById(R.id.rlNoadView),findViewById(R.id.native_ad_container),
                     this, new NativeCallBack() {
                         @Override
                         public void onLoaded() {
