@@ -123,7 +123,7 @@ public class MainActivity extends ChikuAI {
         LinearLayout fd = findViewById(R.id.btn_fd);
         LinearLayout rd = findViewById(R.id.btn_rd);
         LinearLayout ppf = findViewById(R.id.btn_ppf);
-        LinearLayout sof = findViewById(R.id.btn_simple_compound);
+        LinearLayout simpleCompound = findViewById(R.id.btn_simple_compound);
         LinearLayout currency = findViewById(R.id.btn_currency_convert);
         LinearLayout gst = findViewById(R.id.btn_gst);
         LinearLayout roi = findViewById(R.id.btn_roi);
@@ -144,7 +144,7 @@ public class MainActivity extends ChikuAI {
         fd.setOnClickListener(v -> open(FdActivity.class));
         rd.setOnClickListener(v -> open(RdActivity.class));
         ppf.setOnClickListener(v -> open(PpfNewActivity.class));
-        sof.setOnClickListener(v -> open(SimpleAndCompoundActivity.class));
+        simpleCompound.setOnClickListener(v -> open(SimpleAndCompoundActivity.class));
         currency.setOnClickListener(v -> open(CurrencyNewActivity.class));
         gst.setOnClickListener(v -> open(GstActivity.class));
         roi.setOnClickListener(v -> open(RoiActivity.class));

@@ -82,7 +82,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
     double maturityValue;
     String name;
     DatePickerDialog.OnDateSetListener setListener;
-    String Smonth;
+    String sMonth;
     String msMonth;
     double totalInterest;
     Bitmap bmp,scalebmp;
@@ -177,7 +177,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Saving Details-" + "\n\n" + "investmentEdt Amount : " + investmentAmount +
 
-                        "\n" + "tenure : " + tenure + "months" + "\n"+"First Saving: " + date + " " + Smonth + " " + year +"\n\n"+
+                        "\n" + "tenure : " + tenure + "months" + "\n"+"First Saving: " + date + " " + sMonth + " " + year +"\n\n"+
                         "Total investmentEdt Amount: " + investmentAmount + "\n" + "Total interestText: " + totalInterest + "\n" + "Maturity Value: " + maturityValue  +"\n"
                         + "Maturity Date: " + date +" "+ msMonth+ " " + mYear +"\n\n" + "Calculate by EMI" + "\n" + "https://play.google.com/store/apps/details?id="+ v.getContext().getPackageName());
                 startActivity(Intent.createChooser(sendIntent, "Share Using"));
@@ -240,7 +240,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
                 canvas.drawText(maturityValue + " " +  Constants.CURRENCY_STORED, 600, 1450, paint);
                 canvas.drawText(date + " "+ msMonth + " "+ mYear, 600, 1660, paint);
 
-                canvas.drawText(date + " " + Smonth + " " + year , 900, 480, paint);
+                canvas.drawText(date + " " + sMonth + " " + year , 900, 480, paint);
 
 
 
@@ -455,8 +455,8 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         inputManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
         if (!investmentEdt.getText().toString().isEmpty() && !rateEdit.getText().toString().isEmpty() && !timeEdit.getText().toString().isEmpty()) {
             tenure = Double.parseDouble(timeEdit.getText().toString());
-            int selectedId2 = group.getCheckedRadioButtonId();
-            radioButton = findViewById(selectedId2);
+            int selectedId = group.getCheckedRadioButtonId();
+            radioButton = findViewById(selectedId);
             if (radioButton.getText().toString().equals(getString(R.string.year)))
                 tenure = Double.parseDouble(timeEdit.getText().toString())*12;
             else
@@ -470,7 +470,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
                 // The fragment receives tenure in months and expectedRate as the monthly fraction,
                 // both already set by calculation().
-                Statementsip fragment1 = new Statementsip(0d,tenure,expectedRate,investmentAmount,maturityValue,totalInterest,date,month,year,"Saving");
+                Statementsip fragment = new Statementsip(0d,tenure,expectedRate,investmentAmount,maturityValue,totalInterest,date,month,year,"Saving");
                 FragmentManager fm = getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 // Adding to the back stack lets Back remove the statement fragment.
@@ -479,7 +479,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
                 // The fragment is added to R.id.frame, not replacing it, so the calculator stays
                 // underneath.
-                ft.add(R.id.frame, fragment1, "Fragment")
+                ft.add(R.id.frame, fragment, "Fragment")
                         .commit();
 
             }
@@ -548,47 +548,47 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         switch (month)
         {
             case 1:
-                Smonth = "Jan";
+                sMonth = "Jan";
                 break;
 
             case 2:
-                Smonth = "Feb";
+                sMonth = "Feb";
                 break;
             case 3:
-                Smonth = "Mar";
+                sMonth = "Mar";
                 break;
             case 4:
-                Smonth = "April";
+                sMonth = "April";
                 break;
             case 5:
-                Smonth = "May";
+                sMonth = "May";
 
                 break;
             case 6:
-                Smonth = "Jun";
+                sMonth = "Jun";
 
                 break;
             case 7:
-                Smonth = "July";
+                sMonth = "July";
                 break;
             case 8:
-                Smonth = "Aug";
+                sMonth = "Aug";
                 break;
             case 9:
-                Smonth = "Sep";
+                sMonth = "Sep";
                 break;
             case 10:
-                Smonth = "Oct";
+                sMonth = "Oct";
                 break;
             case 11:
-                Smonth = "Nov";
+                sMonth = "Nov";
                 break;
             case 12:
-                Smonth = "Dec";
+                sMonth = "Dec";
                 break;
         }
 
-        day.setText("First EMI: "+  date + " " + Smonth + " " + year );
+        day.setText("First EMI: "+  date + " " + sMonth + " " + year );
 
 
 
@@ -603,47 +603,47 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
                 switch (EquitySavingActivity.this.month)
                 {
                     case 1:
-                        Smonth = "Jan";
+                        sMonth = "Jan";
                         break;
 
                     case 2:
-                        Smonth = "Feb";
+                        sMonth = "Feb";
                         break;
                     case 3:
-                        Smonth = "Mar";
+                        sMonth = "Mar";
                         break;
                     case 4:
-                        Smonth = "April";
+                        sMonth = "April";
                         break;
                     case 5:
-                        Smonth = "May";
+                        sMonth = "May";
 
                         break;
                     case 6:
-                        Smonth = "Jun";
+                        sMonth = "Jun";
 
                         break;
                     case 7:
-                        Smonth = "July";
+                        sMonth = "July";
                         break;
                     case 8:
-                        Smonth = "Aug";
+                        sMonth = "Aug";
                         break;
                     case 9:
-                        Smonth = "Sep";
+                        sMonth = "Sep";
                         break;
                     case 10:
-                        Smonth = "Oct";
+                        sMonth = "Oct";
                         break;
                     case 11:
-                        Smonth = "Nov";
+                        sMonth = "Nov";
                         break;
                     case 12:
-                        Smonth = "Dec";
+                        sMonth = "Dec";
                         break;
                 }
 
-                day.setText("First EMI: "+ EquitySavingActivity.this.date  + " " + Smonth + " " + EquitySavingActivity.this.year);
+                day.setText("First EMI: "+ EquitySavingActivity.this.date  + " " + sMonth + " " + EquitySavingActivity.this.year);
             }
         };
 
@@ -653,8 +653,8 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
 
         if (val != null)
         {
-            int S = Integer.parseInt(val);
-            openingSaved(S);
+            int position = Integer.parseInt(val);
+            openingSaved(position);
         }
 
 
@@ -703,23 +703,23 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         List <Integer> id;
         List <String> dates;
         List <Double> tenure;
-        List<Double> emi;
+        List<Double> interest;
 
         Cursor c = myDatabase.rawQuery("SELECT * FROM savingTable",null);
 
         principalAmount = new ArrayList<>();
         id = new ArrayList<>();
         names = new ArrayList<>();
-        emi = new ArrayList<>();
+        interest = new ArrayList<>();
         tenure = new ArrayList<>();
         dates =  new ArrayList<>();
 
         int idIndex = c.getColumnIndex("id");
         int nameIndex = c.getColumnIndex("name");
         int princiIndex = c.getColumnIndex("principalAmount");
-        int emiIndex = c.getColumnIndex("interest");
+        int interestIndex = c.getColumnIndex("interest");
         int tenureIndex = c.getColumnIndex("tenure");
-        int DateIndex = c.getColumnIndex("date");
+        int dateIndex = c.getColumnIndex("date");
 
         // On an empty table the cursor is already past the last row, so the loop is skipped and
         // the lists stay empty.
@@ -730,9 +730,9 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
             names.add(c.getString(nameIndex));
             id.add(c.getInt(idIndex));
             principalAmount.add(c.getDouble(princiIndex));
-            emi.add(c.getDouble(emiIndex));
+            interest.add(c.getDouble(interestIndex));
             tenure.add(c.getDouble(tenureIndex));
-            dates.add(c.getString(DateIndex));
+            dates.add(c.getString(dateIndex));
 
             c.moveToNext();
         }
@@ -777,8 +777,8 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         if (!investmentEdt.getText().toString().isEmpty() && !rateEdit.getText().toString().isEmpty() && !timeEdit.getText().toString().isEmpty()) {
             tenure = Double.parseDouble(timeEdit.getText().toString());
 
-            int selectedId2 = group.getCheckedRadioButtonId();
-            radioButton = findViewById(selectedId2);
+            int selectedId = group.getCheckedRadioButtonId();
+            radioButton = findViewById(selectedId);
             if (radioButton.getText().toString().equals(getString(R.string.year)))
                 tenure = Double.parseDouble(timeEdit.getText().toString())*12;
             else
@@ -793,7 +793,7 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
                 double interestSql = Double.parseDouble(rateEdit.getText().toString());
                 // The month is stored by the name openingSaved reads back, so the saved text
                 // looks like "5 Mar 2024", with day, month and year separated by spaces.
-                final String datesql = date + " " + Smonth + " " + (year);
+                final String datesql = date + " " + sMonth + " " + (year);
 
 
                 double tenureSql;
@@ -890,9 +890,9 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         int idIndex = c.getColumnIndex("id");
         int nameIndex = c.getColumnIndex("name");
         int princiIndex = c.getColumnIndex("principalAmount");
-        int emivalueIndex = c.getColumnIndex("interest");
-        int valueIndex = c.getColumnIndex("tenure");
-        int DateIndex = c.getColumnIndex("date");
+        int interestIndex = c.getColumnIndex("interest");
+        int tenureIndex = c.getColumnIndex("tenure");
+        int dateIndex = c.getColumnIndex("date");
 
         c.moveToFirst();
 
@@ -902,9 +902,9 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
             name.add(c.getString(nameIndex));
             id.add(c.getInt(idIndex));
             principalAmount.add(c.getDouble(princiIndex));
-            interest.add(c.getDouble(emivalueIndex));
-            tenure.add(c.getDouble(valueIndex));
-            datevalue.add(c.getString(DateIndex));
+            interest.add(c.getDouble(interestIndex));
+            tenure.add(c.getDouble(tenureIndex));
+            datevalue.add(c.getString(dateIndex));
 
             c.moveToNext();
         }
@@ -925,10 +925,10 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
         date = Integer.parseInt(datestring[0]);
 
 
-        Smonth = datestring[1];
+        sMonth = datestring[1];
 
         // A month token that matches none of these names leaves month at its previous value.
-        switch (Smonth)
+        switch (sMonth)
         {
             case "Jan":
                 month = 1;

@@ -154,9 +154,9 @@ public class VatActivity extends ChikuAI {
         }catch (Exception e){
 
         }
-        double netAmountAmount = 0;
+        double netAmount = 0;
         try{
-            netAmountAmount = Double.parseDouble(netPrice.getText().toString().replace(" ",""));
+            netAmount = Double.parseDouble(netPrice.getText().toString().replace(" ",""));
         }catch (Exception e){
 
         }
@@ -174,7 +174,7 @@ public class VatActivity extends ChikuAI {
         }
         try{
             if(vatPercentage>0) {
-                calculate(vatPercentage, netAmountAmount,grossAmount,taxAmountA,changedType,checkBox.isChecked());
+                calculate(vatPercentage, netAmount,grossAmount,taxAmountA,changedType,checkBox.isChecked());
             }else{
                 Log.d("CNUHLWIUW", "detectChange: VAT not entered" );
             }

@@ -48,7 +48,7 @@ public class Facebook {
      * Every entry point calls this first. Any exception from initialize is swallowed, so loading
      * goes on even if setup failed.
      */
-    private static void setTest(Context context){
+    private static void initialize(Context context){
         try {
             AudienceNetworkAds.initialize(context);
         }catch (Exception exception){
@@ -56,7 +56,7 @@ public class Facebook {
     }
 
     public static void setBanner(Activity context, LinearLayout bannerContainer,boolean isNotBackup){
-        setTest(context);
+        initialize(context);
         AdsPref pref = new AdsPref(context);
         Log.d("adsDebugMode", "setBanner: banner ENTRY : " + pref.getFacebookBanner());
         AdView adView = new AdView(context, pref.getFacebookBanner(), AdSize.BANNER_HEIGHT_50);
@@ -94,7 +94,7 @@ public class Facebook {
     }
 
     public static void setBannerRect(Activity context, LinearLayout bannerContainer,boolean isNotBackup){
-        setTest(context);
+        initialize(context);
         AdsPref pref = new AdsPref(context);
         // Uses the same placement id as setBanner, but in the 250-high rectangle size.
         AdView adView = new AdView(context, pref.getFacebookBanner(), AdSize.RECTANGLE_HEIGHT_250);
@@ -129,7 +129,7 @@ public class Facebook {
 
     public static void loadInterAds(Activity activity,boolean isNotBackup){
 
-        setTest(activity);
+        initialize(activity);
         AdsPref pref = new AdsPref(activity);
 
         AudienceNetworkAds.initialize(activity);
@@ -188,7 +188,7 @@ public class Facebook {
     }
 
     public static void loadRewardedAd(Activity activity,boolean isNotBackup) {
-        setTest(activity);
+        initialize(activity);
         AdsPref pref = new AdsPref(activity);
         AudienceNetworkAds.initialize(activity);
         AdCode.fRewarded = new RewardedVideoAd(activity, pref.getFacebookRewarded());
@@ -246,7 +246,7 @@ public class Facebook {
      * them later. A null, unloaded or invalidated ad all end in notLoaded.
      */
     public static void showRew(Activity activity, AdCallBack adCallsRew,boolean isGlobalReload){
-        setTest(activity);
+        initialize(activity);
         isGlobalFANReloadRew = isGlobalReload;
         adRewCalls = adCallsRew;
 
@@ -266,7 +266,7 @@ public class Facebook {
      * null, unloaded or invalidated ad all end in notLoaded.
      */
     public static void showInt(Activity activity, AdCallBack adCallback,boolean isGlobalReload){
-        setTest(activity);
+        initialize(activity);
         adCallBack = adCallback;
         isGlobalFANReload = isGlobalReload;
         if (AdCode.fInterstitial == null || !AdCode.fInterstitial.isAdLoaded()) {
@@ -289,7 +289,7 @@ public class Facebook {
         nativeLayout.setVisibility(View.VISIBLE);
         placeholder.setVisibility(View.VISIBLE);
 
-        setTest(context);
+        initialize(context);
         NativeAd nativeAd = new NativeAd(context, pref.getFacebookNative());
         NativeAdListener nativeAdListener = new NativeAdListener() {
             @Override

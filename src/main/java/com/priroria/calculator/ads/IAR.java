@@ -37,9 +37,9 @@ public class IAR {
         int launch_count = prefs.getInt("launch_count", 0);
         int date_count = prefs.getInt("date_count", 0);
 
-        Calendar calendar2 = Calendar.getInstance();
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd");
-        String date = sdf2.format(calendar2.getTime());
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
+        String date = sdf.format(calendar.getTime());
         int currentDate = Integer.parseInt(date);
         // The local date_count stays 0 here, so the first-ever call passes the check below and
         // shows the prompt right away.

@@ -26,11 +26,11 @@ import java.util.Objects;
 public class Pop {
 
     public static Pop pop;
-    String id_2, pop_id, title, cover, message, action_name, action_type, action_value;
+    String id, pop_id, title, cover, message, action_name, action_type, action_value;
     int priority, version;
 
-    public Pop(String id_2, String pop_id, String title, String cover, String message, String action_name, String action_type, String action_value, int priority, int version) {
-        this.id_2 = id_2;
+    public Pop(String id, String pop_id, String title, String cover, String message, String action_name, String action_type, String action_value, int priority, int version) {
+        this.id = id;
         this.pop_id = pop_id;
         this.title = title;
         this.cover = cover;

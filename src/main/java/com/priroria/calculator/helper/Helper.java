@@ -227,9 +227,9 @@ public class Helper {
         }
     }
 
-    public static String rupeeFormat(int aDouble) {
+    public static String rupeeFormat(int anInt) {
         StringBuilder builder;
-        builder = extractMoney(String.valueOf(aDouble)).reverse();
+        builder = extractMoney(String.valueOf(anInt)).reverse();
         return builder.toString();
     }
 

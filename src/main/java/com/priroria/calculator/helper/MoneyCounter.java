@@ -32,9 +32,9 @@ public class MoneyCounter {
         }
     }
 
-    public static String rupeeFormat(int aDouble) {
+    public static String rupeeFormat(int anInt) {
         StringBuilder builder;
-        builder = extractMoney(String.valueOf(aDouble)).reverse();
+        builder = extractMoney(String.valueOf(anInt)).reverse();
         return builder.toString();
     }
 

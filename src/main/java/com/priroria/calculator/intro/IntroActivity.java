@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class IntroActivity extends ChikuAI {
 
-    ViewPager2 recyclerView;
+    ViewPager2 viewPager;
     IntroAdapter adapter;
     PageIndicatorView pageIndicatorView;
     TextView skip,next;
@@ -37,7 +37,7 @@ public class IntroActivity extends ChikuAI {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intro);
         // setups
-        recyclerView = findViewById(R.id.recycler);
+        viewPager = findViewById(R.id.recycler);
         pageIndicatorView = findViewById(R.id.intro_indicator);
         skip = findViewById(R.id.intro_skip);
         next = findViewById(R.id.intro_next);
@@ -46,7 +46,7 @@ public class IntroActivity extends ChikuAI {
         list.add(new Intro(getString(R.string.investment_calculator),getString(R.string.investment_calculator_details),"",R.drawable.two));
         list.add(new Intro(getString(R.string.loan_emi_calculate),getString(R.string.loan_emi_calculate_details),"",R.drawable.three));
         adapter = new IntroAdapter(list);
-        recyclerView.setAdapter(adapter);
+        viewPager.setAdapter(adapter);
         skip.setOnClickListener(v -> finishSlide());
         next.setOnClickListener(v -> {
             try {
@@ -56,12 +56,12 @@ public class IntroActivity extends ChikuAI {
                 if (next.getText().toString().toLowerCase().contains("finish")){
                     finishSlide();
                 }else {
-                    recyclerView.setCurrentItem(recyclerView.getCurrentItem() + 1);
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 }
             }catch (Exception e){
             }
         });
-        recyclerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
