@@ -248,8 +248,6 @@ public class EquitySavingActivity extends ChikuAI implements Statementsip.onMess
                 document.finishPage(page);
 
 
-                Calendar c = Calendar.getInstance();
-
                 File myFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 
                 // The file name uses seconds since the epoch. Two exports within the same second

@@ -257,7 +257,6 @@ public class LumpsumActivity extends ChikuAI implements Statementsip.onMessageRe
 
 
 
-                    Calendar c = Calendar.getInstance();
                     File destfile;
                     // The file name is seconds since the epoch. Two exports within the same second
                     // use the same name and the later one replaces the file.

@@ -116,9 +116,9 @@ public class PpfNewActivity extends ChikuAI {
 
         // Reads the field again instead of reusing investmentStr, so a deposit capped to 1500000
         // above is the value used.
-        double investment = parseDouble(investmentEditText.getText().toString());
-        double interest = parseDouble(interestEditText.getText().toString());
-        int totalYears = parseInt(yearsEditText.getText().toString());
+        double yearlyDeposit = parseDouble(investmentEditText.getText().toString());
+        double interestRate = parseDouble(interestEditText.getText().toString());
+        int years = parseInt(yearsEditText.getText().toString());
 
         // The totals are fields, so they are cleared here; otherwise each calculation would add
         // onto the previous run's totals.
@@ -129,10 +129,6 @@ public class PpfNewActivity extends ChikuAI {
         result_layout.setVisibility(View.VISIBLE);
 
         List<Ppf> ppfres = new ArrayList<>();
-
-        double yearlyDeposit = investment;
-        double interestRate = interest;
-        int years = totalYears;
 
         double totalPpfBalance = 0.0;  // Initial PPF balance
 
@@ -194,8 +190,7 @@ public class PpfNewActivity extends ChikuAI {
         // Set data for the table
         RecyclerView recyclerView = findViewById(R.id.recycler_ppf);
 
-        PpfResultAdapter adapter;
-        adapter = new PpfResultAdapter(ppfres);
+        PpfResultAdapter adapter = new PpfResultAdapter(ppfres);
         recyclerView.setAdapter(adapter);
     }
 

@@ -32,7 +32,7 @@ public class IAR {
     public void rateFlow() {
         // date_count holds a yyyyMMdd value as an int. Adding DAY_GAP to it can run past the
         // month's last day, but it still orders correctly as a number.
-        SharedPreferences prefs = activity.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("apprater", Activity.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         int launch_count = prefs.getInt("launch_count", 0);
         int date_count = prefs.getInt("date_count", 0);
