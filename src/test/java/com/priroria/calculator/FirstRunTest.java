@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The first run (J1 splash, J2 language, J3 intro) and the popup rules (J6), against the stub server. */
+/** The first run (splash, language, intro) and the popup rules, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
 

@@ -36,7 +36,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Home (J4, J5, J7, J8, J24, J30), its exit dialog and the contact form (J9), against the stub server. */
+/** Home, its guides, drawer, map tiles and in-app review, its exit dialog and the contact form, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The three loan screens (J10-J12), typed into and calculated as a user does. */
+/** The three loan screens (EMI, eligibility, compare), typed into and calculated as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCalcTest {
 
@@ -46,7 +46,7 @@ public class LoanCalcTest {
         assertEquals("6,618.54", text(a, R.id.totalinterest));
         assertEquals("1,06,618.54", text(a, R.id.totalamount));
 
-        // 1 crore and more keep the grouping (issue 13).
+        // 1 crore and more keep the grouping.
         type(a, R.id.principal, "5000000");
         type(a, R.id.interest, "9");
         type(a, R.id.tenure, "20");

@@ -139,7 +139,7 @@ public class PpfVatTest {
         lon.findViewById(R.id.tool_back).performClick();
         assertTrue(lon.isFinishing());
 
-        // issue 16: the word on the back placeholder shows, and a finger on it reaches tool_back
+        // the word on the back placeholder shows, and a finger on it reaches tool_back
         Activity mor = Robolectric.buildActivity(MoratoriumActivity.class).setup().get();
         assertEquals("Moratorium", text(mor, R.id.tool_title));
         shadowOf(Looper.getMainLooper()).idle();
