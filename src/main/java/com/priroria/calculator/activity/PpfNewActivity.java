@@ -174,13 +174,9 @@ public class PpfNewActivity extends ChikuAI {
         Log.d("CSSSSSSSSSS", "F: " + formattedInterest);
         Log.d("CSSSSSSSSSS", "F: " + formattedGrossAmount);
 
-        String rp = Helper.rupeeFormat(totalInvestment);
-        String rp2 = Helper.rupeeFormat(totalInterest);
-        String rp3 = Helper.rupeeFormat(grossAmount);
-
-        txt_total_investment.setText(getString(R.string.total_investment_amount)+ " : " + rp);
-        txt_total_interest.setText(getString(R.string.total_interest)+" : " + rp2);
-        txt_total_gross.setText(getString(R.string.total_amount)+" : " + rp3);
+        txt_total_investment.setText(getString(R.string.total_investment_amount)+ " : " + Helper.rupeeFormat(totalInvestment));
+        txt_total_interest.setText(getString(R.string.total_interest)+" : " + Helper.rupeeFormat(totalInterest));
+        txt_total_gross.setText(getString(R.string.total_amount)+" : " + Helper.rupeeFormat(grossAmount));
 
 
         // The yearly table stays hidden after each calculation until the chart button shows it.

@@ -69,8 +69,7 @@ public class Helper {
                     try {
                         context.startActivity(browserIntent);
                     } catch (Exception exc) {
-                        Toast exct = Toast.makeText(context, "Not Available", Toast.LENGTH_SHORT);
-                        exct.show();
+                        Toast.makeText(context, "Not Available", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -90,8 +89,7 @@ public class Helper {
                     try {
                         context.startActivity(browserIntent);
                     } catch (Exception exc) {
-                        Toast exct = Toast.makeText(context, "Not Available", Toast.LENGTH_SHORT);
-                        exct.show();
+                        Toast.makeText(context, "Not Available", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -113,9 +111,8 @@ public class Helper {
                 Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
                 try {
                     context.startActivity(intent);
-                } catch (Exception exc1) {
-                    Toast exct1 = Toast.makeText(context, "Error Link Not Available", Toast.LENGTH_SHORT);
-                    exct1.show();
+                } catch (Exception exc) {
+                    Toast.makeText(context, "Error Link Not Available", Toast.LENGTH_SHORT).show();
                 }
             }
         }
